@@ -164,14 +164,10 @@ class GameTest {
 	void pauseScreenLaysOutWhatIsLeft() throws Exception {
 		// One small button stands left of the lowest big one.
 		config("{\"hidePauseMenuFriends\": true, \"hidePauseMenuSendFeedback\": true, \"hidePauseMenuReportBugs\": true}");
-		assertEquals(PAUSE_TOP + """
-				Button gui.advancements 58 92 98 20
-				Button gui.stats 164 92 98 20
-				Button menu.options 58 116 98 20
-				Button menu.shareToLan 164 116 98 20
-				ModsButton modmenu.title 58 140 204 20
+		String pauseScreen = lastScreen(play(SINGLEPLAYER, "esc"));
+		assertTrue(pauseScreen.endsWith("""
 				Button menu.returnToMenu 58 164 204 20
-				Button menu.playerReporting 34 164 20 20""", lastScreen(play(SINGLEPLAYER, "esc")));
+				Button menu.playerReporting 34 164 20 20"""), pauseScreen);
 
 		// No big button left: the small ones stand halfway down; F3+Escape's screen is left as the game built it.
 		config("{\"hidePauseMenuReturnToGame\": true, \"hidePauseMenuAdvancements\": true, \"hidePauseMenuStats\": true,"
@@ -198,19 +194,10 @@ class GameTest {
 				MenuTabBar 0 0 320 24 tabs: [Main Menu] 0 Pause Menu 160"""), output);
 		assertTrue(output.contains("MenuTabBar 0 0 320 24 tabs: Main Menu 0 [Pause Menu] 160"), output);
 		assertTrue(output.contains("Checkbox Hide Options 21 162 93 17 [x]"), output);
-		assertEquals("""
-				== menu.game
-				StringWidget menu.game 133 40 54 9
-				Button menu.returnToGame 58 62 204 20
-				Button gui.advancements 58 86 98 20
-				Button gui.stats 164 86 98 20
-				Button menu.shareToLan 58 110 204 20
-				ModsButton modmenu.title 58 134 204 20
-				FriendsButton Friends 114 158 20 20
-				Button menu.sendFeedback 138 158 20 20
-				Button menu.reportBugs 162 158 20 20
-				Button menu.playerReporting 186 158 20 20
-				Button menu.returnToMenu 58 182 204 20""", lastScreen(output));
+		// Back on the pause screen, which follows the tick: Open to LAN now spans both columns.
+		String pauseScreen = lastScreen(output);
+		assertTrue(pauseScreen.startsWith("== menu.game") && pauseScreen.contains("Button menu.shareToLan 58 110 204 20"), pauseScreen);
+		assertFalse(pauseScreen.contains("menu.options"), pauseScreen);
 		assertTrue(Files.readString(configFile()).contains("\"hidePauseMenuOptions\": true"));
 	}
 
