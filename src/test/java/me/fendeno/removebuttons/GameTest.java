@@ -169,6 +169,11 @@ class GameTest {
 				Button menu.returnToMenu 58 164 204 20
 				Button menu.playerReporting 34 164 20 20"""), pauseScreen);
 
+		// Without Return to Game the first row keeps the title's room and stays clear of the title at y 40.
+		config("{\"hidePauseMenuReturnToGame\": true}");
+		pauseScreen = lastScreen(play(SINGLEPLAYER, "esc"));
+		assertTrue(pauseScreen.contains("Button gui.advancements 58 68 98 20"), pauseScreen);
+
 		// No big button left: the small ones stand halfway down; F3+Escape's screen is left as the game built it.
 		config("{\"hidePauseMenuReturnToGame\": true, \"hidePauseMenuAdvancements\": true, \"hidePauseMenuStats\": true,"
 				+ " \"hidePauseMenuOptions\": true, \"hidePauseMenuShareToLan\": true, \"hidePauseMenuDisconnect\": true,"

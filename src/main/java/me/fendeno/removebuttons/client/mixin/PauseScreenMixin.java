@@ -12,6 +12,7 @@ import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.layouts.FrameLayout;
 import net.minecraft.client.gui.layouts.GridLayout;
 import net.minecraft.client.gui.layouts.LinearLayout;
+import net.minecraft.client.gui.layouts.SpacerElement;
 import net.minecraft.client.gui.screens.PauseScreen;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
@@ -236,9 +237,13 @@ public abstract class PauseScreenMixin extends Screen
         // Return to Game (if present)
         if (returnToGame != null)
         {
-            // The 50-pixel top padding makes room for the title. It applies only when Return to
-            // Game is present.
+            // The 50-pixel top padding makes room for the title.
             helper.addChild(returnToGame, 2, gridLayout.newCellSettings().paddingTop(50));
+        }
+        else
+        {
+            // An empty row keeps the title's room: 46 here and the next row's 4 make 50.
+            helper.addChild(SpacerElement.height(0), 2, gridLayout.newCellSettings().paddingTop(46));
         }
 
         // Advancements / Stats, then Options / LAN
