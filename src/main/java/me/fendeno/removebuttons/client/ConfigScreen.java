@@ -45,7 +45,7 @@ public class ConfigScreen extends Screen
                 .build();
         this.addRenderableWidget(this.tabNavigationBar);
 
-        LinearLayout footer = (LinearLayout)this.layout.addToFooter(LinearLayout.horizontal().spacing(8));
+        LinearLayout footer = this.layout.addToFooter(LinearLayout.horizontal().spacing(8));
         footer.addChild(Button.builder(Component.translatable("gui.done"), btn -> {
             ModConfig.INSTANCE.save();
             this.minecraft.setScreenAndShow(this.parent);

@@ -57,7 +57,7 @@ public abstract class TitleScreenMixin extends Screen {
                 // Widgets from other mods are never removed, even if their label uses one of the
                 // keys below.
                 if (isExternalModWidget(widget)) continue;
-                if ((Object) widget instanceof FriendsButton && config.hideMainMenuFriends) {
+                if (widget instanceof FriendsButton && config.hideMainMenuFriends) {
                     toRemove.add(widget);
                     continue;
                 }
@@ -125,7 +125,7 @@ public abstract class TitleScreenMixin extends Screen {
             if (isExternalModWidget(widget)) continue;
 
             // Friends button is always a small button
-            if ((Object) widget instanceof FriendsButton) {
+            if (widget instanceof FriendsButton) {
                 smallButtons.add(widget);
                 continue;
             }
