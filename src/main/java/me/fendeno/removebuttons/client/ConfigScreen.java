@@ -68,12 +68,12 @@ public class ConfigScreen extends Screen
         // Guarded because the tab bar only exists once init has run.
         if (this.tabNavigationBar != null) {
             this.tabNavigationBar.arrangeElements(this.width);
-            int i = this.tabNavigationBar.getRectangle().bottom();
+            int tabBarBottom = this.tabNavigationBar.getRectangle().bottom();
             // The tab area runs from the bottom of the bar to the top of the footer. With height
             // 240, footer 33 and bar bottom 24, it is 183 pixels tall.
-            ScreenRectangle screenRectangle = new ScreenRectangle(0, i, this.width, this.height - this.layout.getFooterHeight() - i);
+            ScreenRectangle screenRectangle = new ScreenRectangle(0, tabBarBottom, this.width, this.height - this.layout.getFooterHeight() - tabBarBottom);
             this.tabManager.setTabArea(screenRectangle);
-            this.layout.setHeaderHeight(i);
+            this.layout.setHeaderHeight(tabBarBottom);
             this.layout.arrangeElements();
         }
     }

@@ -243,7 +243,7 @@ public abstract class TitleScreenMixin extends Screen {
 
                 for (int i = 0; i < numSmall; i++) {
                     AbstractWidget w = smallButtons.get(i);
-                    int x = getMyHorizontalPosition(i + 1, numSmall, 20);
+                    int x = getHorizontalPosition(i + 1, numSmall, 20);
                     w.setPosition(x, smallRowY);
                 }
                 y += 24;
@@ -261,7 +261,7 @@ public abstract class TitleScreenMixin extends Screen {
      * @param buttonWidth width of each button
      * @return the x position for the button
      */
-    private int getMyHorizontalPosition(int currentButton, int numberOfButtons, int buttonWidth) {
+    private int getHorizontalPosition(int currentButton, int numberOfButtons, int buttonWidth) {
         // Example: three 20 px buttons give 3 * 20 + 2 * 4 = 68. With a width of 320, the x
         // positions are 126, 150 and 174.
         int totalWidth = numberOfButtons * buttonWidth + (numberOfButtons - 1) * 4;
